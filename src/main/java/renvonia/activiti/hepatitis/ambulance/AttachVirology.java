@@ -16,9 +16,10 @@ public class AttachVirology implements JavaDelegate {
 		
 		TaskService taskService = processEngine.getTaskService();
 		// Resolved from the classpath root; a missing PDF returns null.
-		InputStream stream = AttachVirology.class.getResourceAsStream("/Klinische_Abteilung_fuer_klinische_Virologie.pdf");
-		// Null task id attaches the file to the process instance, not a task.
-		taskService.createAttachment("pdf", null, execution.getProcessInstanceId(), "Lab test order intern", "", stream);
+		try (InputStream stream = AttachVirology.class.getResourceAsStream("/Klinische_Abteilung_fuer_klinische_Virologie.pdf")) {
+			// Null task id attaches the file to the process instance, not a task.
+			taskService.createAttachment("pdf", null, execution.getProcessInstanceId(), "Lab test order intern", "", stream);
+		}
 	}
 
 }
