@@ -16,8 +16,9 @@ public class AttachVirology implements JavaDelegate {
 		
 		TaskService taskService = processEngine.getTaskService();
 		// Resolved from the classpath root; a missing PDF returns null.
-		try (InputStream stream = AttachVirology.class.getResourceAsStream("/Klinische_Abteilung_fuer_klinische_Virologie.pdf")) {
-			// Null task id attaches the file to the process instance, not a task.
+		InputStream stream = AttachVirology.class.getResourceAsStream("/Klinische_Abteilung_fuer_klinische_Virologie.pdf");
+		// Null task id attaches the file to the process instance, not a task.
+		try (stream) {
 			taskService.createAttachment("pdf", null, execution.getProcessInstanceId(), "Lab test order intern", "", stream);
 		}
 	}
