@@ -17,7 +17,7 @@ public class AttachRequirements implements JavaDelegate {
 		TaskService taskService = processEngine.getTaskService();
 		// Leading slash resolves from the classpath root, whichever class does the lookup; a
 		// missing file returns null.
-		InputStream stream = AttachVirology.class.getResourceAsStream("/Anforderungen_von_Laboruntersuchunge_in_der_Schwangerschaft.pdf");
+		InputStream stream = AttachRequirements.class.getResourceAsStream("/Anforderungen_von_Laboruntersuchunge_in_der_Schwangerschaft.pdf");
 		// Task id is null, so the file attaches to the whole process instance.
 		try (stream) {
 			taskService.createAttachment("pdf", null, execution.getProcessInstanceId(), "Lab test order extern", "", stream);
